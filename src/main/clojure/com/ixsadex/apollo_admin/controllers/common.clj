@@ -1,0 +1,42 @@
+;; Responses and handlers shared by the controllers of stored documents. Each handler takes the
+;; components and the Ring request, and returns a Ring response with a JSON body.
+(ns com.ixsadex.apollo-admin.controllers.common
+  (:require [com.ixsadex.apollo-admin.db :as db]
+            [com.ixsadex.apollo-admin.apollo.security :as sec]))
+
+(defn error
+  [status message]
+  {:status status :body {:error message}})
+
+(defn ok [body] {:status 200 :body body})
+
+(defn not-found [kind id] (error 404 (str (name kind) " " id " not found")))
+
+(defn found
+  "200 with the document, or 404 when there is none."
+  [kind id doc]
+  (if doc (ok doc) (not-found kind id)))
+
+(defn deleted
+  [kind id deleted?]
+  (if deleted? {:status 204} (not-found kind id)))
+
+(defn bad-permissions
+  "The error of the first permission whose methods are unknown, or nil."
+  [permissions]
+  (try
+    (dorun (map sec/new-permission permissions))
+    nil
+    (catch IllegalArgumentException e (.getMessage e))))
+
+(defn create! [kind {:keys [db]} {:keys [body]}] {:status 201 :body (db/create! db kind body)})
+
+(defn all [kind {:keys [db]} _] (ok (db/all db kind)))
+
+(defn show [kind {:keys [db]} {{:keys [id]} :route-params}] (found kind id (db/fetch db kind id)))
+
+(defn update!
+  [kind {:keys [db]} {{:keys [id]} :route-params body :body}]
+  (found kind id (db/put! db kind id body)))
+
+(defn destroy! [kind {:keys [db]} {{:keys [id]} :route-params}] (deleted kind id (db/delete! db kind id)))
