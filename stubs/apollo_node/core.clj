@@ -89,8 +89,11 @@
   (let [server (jetty/run-jetty (handler node-id) {:port port :join? false})
         client (CuratorFrameworkFactory/newClient ^String zk-connect (ExponentialBackoffRetry. 1000 3))
         _ (.start client)
+        methods-path (str "/apollo/methods/" node-id)
+        ;; the node of an earlier run of this node id may outlive it until its session expires
+        _ (when (.forPath (.checkExists client) methods-path) (.forPath (.delete client) methods-path))
         _ (-> (.create client) .creatingParentsIfNeeded (.withMode CreateMode/EPHEMERAL)
-              (.forPath (str "/apollo/methods/" node-id) (.getBytes (json/generate-string service-methods) "UTF-8")))
+              (.forPath methods-path (.getBytes (json/generate-string service-methods) "UTF-8")))
         instance (-> (ServiceInstance/builder) (.name service-name) (.id node-id) (.address node-address) (.port (int port)) .build)
         discovery (-> (ServiceDiscoveryBuilder/builder Void) (.client client) (.basePath base-path) (.thisInstance instance) .build)]
     (.start discovery)
