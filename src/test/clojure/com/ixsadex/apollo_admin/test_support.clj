@@ -21,3 +21,8 @@
         (finally
           (main/stop-components components)
           (node/stop apollo-node))))))
+
+(defn call
+  "Calls a controller's handler with the route's id and a body."
+  ([handler body] (call handler nil body))
+  ([handler id body] (handler *components* {:route-params {:id id} :body body})))

@@ -29,6 +29,17 @@
     nil
     (catch IllegalArgumentException e (.getMessage e))))
 
+(defn invalid
+  "The 400 or 409 response for a body whose unique key can't be stored under id, or nil;
+  find-holder finds the document that holds a key value."
+  [find-holder kind key id {:keys [permissions] :as body}]
+  (let [value (get body key)
+        holder (when value (find-holder value))]
+    (cond
+      (empty? value) (error 400 (str (name key) " is required"))
+      (and holder (not= id (:id holder))) (error 409 (str (name kind) " " value " exists"))
+      :else (some->> (bad-permissions permissions) (error 400)))))
+
 (defn create! [kind {:keys [db]} {:keys [body]}] {:status 201 :body (db/create! db kind body)})
 
 (defn all [kind {:keys [db]} _] (ok (db/all db kind)))

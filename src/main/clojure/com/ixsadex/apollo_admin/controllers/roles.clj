@@ -4,13 +4,8 @@
             [com.ixsadex.apollo-admin.models.role :as role]))
 
 (defn- invalid
-  "The 400 or 409 response for a role body that can't be stored under id, or nil."
-  [db id {:keys [name permissions]}]
-  (let [holder (when name (role/find-by-name db name))]
-    (cond
-      (empty? name) (common/error 400 "name is required")
-      (and holder (not= id (:id holder))) (common/error 409 (str "role " name " exists"))
-      :else (some->> (common/bad-permissions permissions) (common/error 400)))))
+  [db id body]
+  (common/invalid #(role/find-by-name db %) :role :name id body))
 
 (defn create!
   [{:keys [db]} {:keys [body]}]

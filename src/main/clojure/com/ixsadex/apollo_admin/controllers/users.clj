@@ -5,13 +5,8 @@
             [com.ixsadex.apollo-admin.models.user :as user]))
 
 (defn- invalid
-  "The 400 or 409 response for a user body that can't be stored under id, or nil."
-  [db id {:keys [username permissions]}]
-  (let [holder (when username (user/find-by-username db username))]
-    (cond
-      (empty? username) (common/error 400 "username is required")
-      (and holder (not= id (:id holder))) (common/error 409 (str "user " username " exists"))
-      :else (some->> (common/bad-permissions permissions) (common/error 400)))))
+  [db id body]
+  (common/invalid #(user/find-by-username db %) :user :username id body))
 
 (defn create!
   [{:keys [db]} {{:keys [password] :as body} :body}]

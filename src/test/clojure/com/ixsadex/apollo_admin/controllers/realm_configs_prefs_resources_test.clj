@@ -3,13 +3,9 @@
             [com.ixsadex.apollo-admin.controllers.prefs :as prefs]
             [com.ixsadex.apollo-admin.controllers.realm-configs :as realm-configs]
             [com.ixsadex.apollo-admin.controllers.resources :as resources]
-            [com.ixsadex.apollo-admin.test-support :as support :refer [*components*]]))
+            [com.ixsadex.apollo-admin.test-support :as support :refer [*components* call]]))
 
 (use-fixtures :once support/with-system)
-
-(defn- call
-  ([handler body] (call handler nil body))
-  ([handler id body] (handler *components* {:route-params {:id id} :body body})))
 
 (deftest realm-configs-crud
   (let [corp {:name "corp" :realm-type "kerberos" :enabled true

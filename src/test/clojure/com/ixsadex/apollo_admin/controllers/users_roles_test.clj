@@ -3,13 +3,9 @@
             [com.ixsadex.apollo-admin.controllers.roles :as roles]
             [com.ixsadex.apollo-admin.controllers.users :as users]
             [com.ixsadex.apollo-admin.models.user :as user]
-            [com.ixsadex.apollo-admin.test-support :as support :refer [*components*]]))
+            [com.ixsadex.apollo-admin.test-support :as support :refer [*components* call]]))
 
 (use-fixtures :once support/with-system)
-
-(defn- call
-  ([handler body] (call handler nil body))
-  ([handler id body] (handler *components* {:route-params {:id id} :body body})))
 
 (deftest users-are-stored-without-their-password
   (let [alice (:body (call users/create! {:username "alice" :password "pw1" :role "viewer"}))
