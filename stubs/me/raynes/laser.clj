@@ -6,9 +6,9 @@
            (org.jsoup.nodes Element)))
 
 (defn parse
-  "Parses an HTML document from a file."
-  [file]
-  (Jsoup/parse ^java.io.File file "UTF-8"))
+  "Parses an HTML document from anything slurp reads (a file, a URL, a reader)."
+  [source]
+  (Jsoup/parse ^String (slurp source)))
 
 (defn element=
   "A selector matching elements by tag name."

@@ -9,7 +9,7 @@
 (defn- fetch-index-file [base-path]
   ;; Because of some->, a missing resource short-circuits to nil, which index-page turns into a
   ;; 404.
-  (some-> "public/index.html" io/resource io/file l/parse
+  (some-> "public/index.html" io/resource l/parse
           ;; A slash is always appended: context "/admin" gives href "/admin/", and a nil context
           ;; gives "/".
           (l/document (l/element= :base) (l/attr :href (str base-path "/")))))
