@@ -105,5 +105,8 @@
     (with-open [conn (nrepl/connect :port (:port body))]
       (is (= [3] (nrepl/response-values (nrepl/message (nrepl/client conn 5000) {:op "eval" :code "(+ 1 2)"})))))
     (is (= 204 (:status (call status/stop-repl-server! {}))))
-    (is (thrown? java.net.ConnectException (nrepl/connect :port (:port body))))
+    ;; The port closes once the server's accepting thread has woken up, shortly after the stop.
+    (is (some (fn [_] (try (.close ^java.io.Closeable (nrepl/connect :port (:port body))) (Thread/sleep 100) false
+                           (catch java.net.ConnectException _ true)))
+              (range 50)))
     (is (= 404 (:status (call status/stop-repl-server! {}))))))
